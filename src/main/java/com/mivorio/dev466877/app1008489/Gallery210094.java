@@ -477,11 +477,11 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		}
 	}									
 						};
-						new android.support.v7.app.c.a(this)
-							.b(message)
-							.a(okListener)
-							.b(okListener)
-							.d()
+						new android.support.v7.app.AlertDialog.Builder(this)
+							.setMessage(message)
+							.setPositiveButton(android.R.string.ok, okListener)
+							.setNegativeButton(android.R.string.cancel, okListener)
+							.create()
 							.show();
 					} else {
 						ActivityCompat.requestPermissions(this, 
