@@ -15,9 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.support.v4.content.FileProvider;
-import android.support.v7.widget.RecyclerView;
-
-import com.android.internal.view.menu.ContextMenuBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +40,7 @@ public class ShareTest {
     @Test
     public void sharePhotoOffersAChooserAroundItsContentUri() throws Exception {
         final Gallery210094 gallery = (Gallery210094) GalleryStart.launch();
-        final ContextMenuBuilder menu = new ContextMenuBuilder(gallery);
-        ((RecyclerView) gallery.findViewById(R.id.recycler)).getChildAt(2).createContextMenu(menu);
-
-        gallery.onContextItemSelected(menu.getItem(1));
+        gallery.onContextItemSelected(WallpaperTest.longPress(gallery, 2).getItem(1));
 
         final Intent chooser = shadowOf(gallery).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -45,19 +45,19 @@ public class WallpaperTest {
     }
 
     /** Long-presses the cell at the position, as the framework builds its context menu. */
-    private ContextMenuBuilder longPress(int position) {
+    static ContextMenuBuilder longPress(Gallery210094 gallery, int position) {
         final ContextMenuBuilder menu = new ContextMenuBuilder(gallery);
         ((RecyclerView) gallery.findViewById(R.id.recycler)).getChildAt(position).createContextMenu(menu);
         return menu;
     }
 
     private MenuItem wallpaperItem(int position) {
-        return longPress(position).findItem(position);
+        return longPress(gallery, position).findItem(position);
     }
 
     @Test
     public void longPressOffersWallpaperAndShareForThatPhoto() {
-        final ContextMenuBuilder menu = longPress(2);
+        final ContextMenuBuilder menu = longPress(gallery, 2);
         assertEquals("Photo", menu.getHeaderTitle());
         assertEquals(2, menu.size());
         assertEquals("Set as wallpaper", menu.getItem(0).getTitle());
