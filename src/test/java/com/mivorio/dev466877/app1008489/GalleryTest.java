@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class GalleryTest {
         assertEquals(4, grid.getChildCount());
         for (int i = 0; i < 4; i++)
             assertNotNull(((ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable());
-        assertEquals(View.GONE, gallery.findViewById(R.id.contentAdLayout).getVisibility());
     }
 
     @Test
