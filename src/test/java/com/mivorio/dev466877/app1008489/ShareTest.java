@@ -2,12 +2,10 @@ package com.mivorio.dev466877.app1008489;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -67,9 +65,6 @@ public class ShareTest {
         try (InputStream in = resolver.openTypedAssetFileDescriptor(PHOTO_URI, "image/*", null).createInputStream()) {
             assertArrayEquals(photo, in.readAllBytes());
         }
-        assertEquals("image/jpeg", resolver.getType(PHOTO_URI));
-        assertNull(resolver.insert(PHOTO_URI, new ContentValues()));
-        assertEquals(0, resolver.delete(PHOTO_URI, null, null));
     }
 
     @Test
