@@ -102,6 +102,8 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 			mediaUri = context.getContentResolver().insert(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		}
+		if (imageCursor != null)
+			imageCursor.close();
 		return mediaUri;
 	}
 
@@ -229,6 +231,8 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 				sendBroadcast(intent);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mediaFile.delete();
+				mediaUri = null;
 			}
 		}
 		return mediaUri;
@@ -241,7 +245,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
                                     R.array.Gallery210094_photo_files);
 
 		// An empty array entry yields "", which callers treat as "no asset for this position".
-		if (photoFiles[pos] != "") {
+		if (!"".equals(photoFiles[pos])) {
 			assetPath = "Gallery210094/gallery_0/" + photoFiles[pos];
 		}
 		return assetPath;
@@ -261,7 +265,11 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 						// set. It is cleared again if the asset cannot be opened.
 						wallpaperPending = true;
 						final InputStream stream = getResources().getAssets().open(assetPath);
-						WallpaperManager.getInstance(this).setStream(stream);
+						try {
+							WallpaperManager.getInstance(this).setStream(stream);
+						} finally {
+							stream.close();
+						}
 						getActivityTitleForAnalytics();
 					} catch (IOException e) {
 						wallpaperPending = false;
@@ -281,7 +289,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 				final Uri tempUri = saveImageToGallery(position, debugEnabled);
 				// The chooser needs a media store content URI rather than the file path, so the
 				// saved copy is looked up or registered first.
-				final Uri uri = findMediaUri(this, new File(tempUri.getPath()));
+				final Uri uri = tempUri == null ? null : findMediaUri(this, new File(tempUri.getPath()));
 				if (uri != null) {					
 					final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
 					intent.setDataAndType(uri, mimeType);
@@ -307,7 +315,11 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 									try {
 										wallpaperPending = true;
 										final InputStream stream = getResources().getAssets().open(assetPath);
-										WallpaperManager.getInstance(this).setStream(stream);
+										try {
+											WallpaperManager.getInstance(this).setStream(stream);
+										} finally {
+											stream.close();
+										}
 										getActivityTitleForAnalytics();
 									} catch (final IOException ioe) {
 										wallpaperPending = false;
