@@ -45,14 +45,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Gallery210094 extends MivorioActivity implements OnItemClickListener {
-	private static boolean debugEnabled = !DebugFlags.isRestricted();
+	private static boolean wallpaperEnabled = !DebugFlags.isRestricted();
 	private static boolean shareEnabled = true;
-	private static MivorioActivity.ThemeHelper adsHelper = new MivorioActivity.ThemeHelper();
+	private static MivorioActivity.ThemeHelper themeHelper = new MivorioActivity.ThemeHelper();
 		
 	protected RecyclerView recyclerView;
 	protected RecyclerView.LayoutManager layoutManager;
 	PhotoAdapter adapter;
-	int pendingPermissionGroup;
+	int permissionRequestCode;
 	private int pendingPosition;
 	int configValue = -1;
 	private int selectedPosition = -1;
@@ -153,7 +153,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		}
 	}
 
-	private Uri saveImageToGallery(final int idx, boolean isDebug) {
+	private Uri saveImageToGallery(final int idx, boolean asWallpaper) {
 		String folderPath = null;
 		Uri assetUri = null;
 		Uri mediaUri = null;
@@ -178,7 +178,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		// In this mode the copy is named "wallpaper" with the original extension, for example
 		// "cat.png" saved as "wallpaper.png". If that name exists, uniqueFilePath gives
 		// "wallpaper1.png".
-		if (isDebug){
+		if (asWallpaper){
 			if ((fileName == null) || ("".equals(fileName))) {
 				fileName = "wallpaper";
 				extension = ".jpg";
@@ -252,7 +252,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 	}
 	  
 	private void applyWallpaper(final int position){
-		if (debugEnabled) {
+		if (wallpaperEnabled) {
 			// On API 9 and up, or when WallpaperHelper asks for it, the user picks a target app;
 			// otherwise the asset is written directly as the wallpaper.
 			if ((Build.VERSION.SDK_INT >= 9) || WallpaperHelper.useChooser()) {
@@ -282,14 +282,14 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 	}
 
 	private void launchSetAsChooser(final int position){
-		if (debugEnabled) {
+		if (wallpaperEnabled) {
 			final String assetPath = getAssetPath(position);
 			String mimeType = "image/*";
 			if (assetPath != "") {
-				final Uri tempUri = saveImageToGallery(position, debugEnabled);
+				final Uri savedUri = saveImageToGallery(position, wallpaperEnabled);
 				// The chooser needs a media store content URI rather than the file path, so the
 				// saved copy is looked up or registered first.
-				final Uri uri = tempUri == null ? null : findMediaUri(this, new File(tempUri.getPath()));
+				final Uri uri = savedUri == null ? null : findMediaUri(this, new File(savedUri.getPath()));
 				if (uri != null) {					
 					final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
 					intent.setDataAndType(uri, mimeType);
@@ -344,7 +344,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		private OnItemClickListener itemClickListener;
 		private final LayoutInflater inflater;
 		private int thumbnailWidth;
-		String[] filePaths;
+		String[] fileNames;
 		int photoIndexFilesRes = R.array.Gallery210094_photo_index_files;
 		Resources resources;
 
@@ -359,7 +359,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 				view.setOnClickListener(this);
 				// The long-press menu is attached only when at least one of its two entries can
 				// appear.
-				if (debugEnabled || shareEnabled )
+				if (wallpaperEnabled || shareEnabled )
 					view.setOnCreateContextMenuListener(this);
 				thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
 
@@ -382,7 +382,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 				menu.setHeaderTitle(R.string.photo_context_menu_title);
 				// Menu groups 1 (wallpaper) and 3 (share) are the group ids switched on in
 				// onContextItemSelected, and the item id carries the adapter position.
-				if (debugEnabled)
+				if (wallpaperEnabled)
 					menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
 				if (shareEnabled)
 					menu.add(3, position, 0, R.string.photo_context_menu_share);
@@ -396,14 +396,14 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 			// Thumbnails come from the photo_index_files array, while getAssetPath reads
 			// photo_files. Both arrays must list the same photos in the same order so a position
 			// maps to the same image.
-			filePaths = resources.getStringArray(photoIndexFilesRes);
+			fileNames = resources.getStringArray(photoIndexFilesRes);
 			thumbnailWidth = size;
 			this.itemClickListener = itemClickListener;
 		}
 
 		@Override
 		public final int getItemCount() {
-			return filePaths.length;
+			return fileNames.length;
 		}
 
 		@Override
@@ -422,7 +422,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 			String assetPath;
 			
 			if ((thumbnailViewHolder != null) && (thumbnailViewHolder.thumbnailView != null)) {
-				assetPath = "Gallery210094/gallery_0/" + filePaths[position];
+				assetPath = "Gallery210094/gallery_0/" + fileNames[position];
 				final ThumbnailTask task = new ThumbnailTask(thumbnailViewHolder.thumbnailView, assetPath);
 				// The tag records the asset the view is waiting for. It is cleared when a cached
 				// drawable is applied at once.
@@ -466,10 +466,10 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		
 		switch (group) {
 		case 1:
-			if (debugEnabled){
+			if (wallpaperEnabled){
 				// This value becomes the permission request code when the rationale dialog is
 				// confirmed. It must stay 2 to match the case in onRequestPermissionsResult.
-				pendingPermissionGroup = 2;
+				permissionRequestCode = 2;
 				// The permission result arrives asynchronously, so the chosen position is kept for
 				// applyWallpaper to use after the grant.
 				pendingPosition = position;
@@ -485,7 +485,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		if (which == DialogInterface.BUTTON_POSITIVE){
 			ActivityCompat.requestPermissions(Gallery210094.this, 
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 
-					pendingPermissionGroup);
+					permissionRequestCode);
 		}
 	}									
 						};
@@ -687,7 +687,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 	*/
 	@Override
 	protected boolean isParentReachable() {
-		return adsHelper.usesStyle(this, "material");
+		return themeHelper.usesStyle(this, "material");
 	}
 
 	@Override
