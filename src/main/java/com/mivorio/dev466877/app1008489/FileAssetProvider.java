@@ -2,7 +2,6 @@ package com.mivorio.dev466877.app1008489;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -44,8 +43,7 @@ public class FileAssetProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        Context context = getContext();
-        assets = context.getAssets();
+        assets = getContext().getAssets();
         return true;
     }
 

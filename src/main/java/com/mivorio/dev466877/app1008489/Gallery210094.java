@@ -194,7 +194,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		}
 		// getExternalStoragePublicDirectory exists from API 8 on; older devices build the Pictures
 		// path by hand.
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			folderPath = new File(
 					Environment
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -255,7 +255,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		if (wallpaperEnabled) {
 			// On API 9 and up, or when WallpaperHelper asks for it, the user picks a target app;
 			// otherwise the asset is written directly as the wallpaper.
-			if ((Build.VERSION.SDK_INT >= 9) || WallpaperHelper.useChooser()) {
+			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) || WallpaperHelper.useChooser()) {
 				launchSetAsChooser(position);
 			} else {
 				final String assetPath = getAssetPath(position);
@@ -361,7 +361,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 				// appear.
 				if (wallpaperEnabled || shareEnabled )
 					view.setOnCreateContextMenuListener(this);
-				thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
+				thumbnailView = view.findViewById(R.id.thumbnail);
 
 				if (thumbnailView != null)
 					thumbnailView.setLayoutParams(new LinearLayout.LayoutParams(size, size));
@@ -370,8 +370,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 			@Override
 			public final void onClick(final View view){
 				if (this.itemClickListener != null) {
-					final int position = getAdapterPosition();
-				    itemClickListener.onItemClick(position);
+					itemClickListener.onItemClick(getAdapterPosition());
 				}
 			}
 			
@@ -383,9 +382,9 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 				// Menu groups 1 (wallpaper) and 3 (share) are the group ids switched on in
 				// onContextItemSelected, and the item id carries the adapter position.
 				if (wallpaperEnabled)
-					menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
+					menu.add(1, position, Menu.NONE, R.string.photo_context_menu_wallpaper);
 				if (shareEnabled)
-					menu.add(3, position, 0, R.string.photo_context_menu_share);
+					menu.add(3, position, Menu.NONE, R.string.photo_context_menu_share);
 			}
 		}
 
@@ -459,9 +458,9 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		int position = item.getItemId();
 		int group = item.getGroupId();
 		
-		// The item id is the adapter position stored by ThumbnailHolder; -1 is RecyclerView's "no
-		// position" for a holder that is not bound, so the selection goes to the superclass.
-		if (position == -1)
+		// The item id is the adapter position stored by ThumbnailHolder; NO_POSITION marks a holder
+		// that is not bound, so the selection goes to the superclass.
+		if (position == RecyclerView.NO_POSITION)
 			return super.onContextItemSelected(item);
 		
 		switch (group) {
@@ -478,7 +477,6 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 						PackageManager.PERMISSION_GRANTED){
 					if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 							Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-						String message = getString(R.string.file_save_permission_request);
 						DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener(){
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
@@ -490,7 +488,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 	}									
 						};
 						new android.support.v7.app.AlertDialog.Builder(this)
-							.setMessage(message)
+							.setMessage(R.string.file_save_permission_request)
 							.setPositiveButton(android.R.string.ok, okListener)
 							.setNegativeButton(android.R.string.cancel, okListener)
 							.create()
@@ -546,7 +544,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 		if (configValue == -1)
 			configValue = AppConfig.getValue(this);
 		setToolbarTitle(R.string.Gallery210094_activity_title);
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
 		    Display display = wm.getDefaultDisplay();
@@ -556,7 +554,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 			// 333, 1000/333.0 = 3.003, so 4 columns and a size of 250.
 			thumbnailSize = Math.min(display.getWidth()/3, display.getHeight()/3);
 			columnCount = display.getWidth()/thumbnailSize;
-			if (((double)columnCount) < (double)display.getWidth()/thumbnailSize) 
+			if (columnCount < (double)display.getWidth()/thumbnailSize) 
 				columnCount++;				
 			thumbnailSize = display.getWidth()/columnCount;
 	        recyclerView.setHasFixedSize(true);
@@ -567,14 +565,13 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 			adapter = new PhotoAdapter(this, thumbnailSize, this);
 			// Spacing is added only in grid mode.
 			if (layoutMode == 1) {
-				SpacingDecoration spacingDecoration = new SpacingDecoration(
-						this, 4.0F);
-				recyclerView.addItemDecoration(spacingDecoration);
+				recyclerView.addItemDecoration(new SpacingDecoration(
+						this, 4.0F));
 			}
 			recyclerView.setAdapter(adapter);			
 		}
 		AdHelper.loadAd(this,
-				(LinearLayout) findViewById(R.id.contentAdLayout));
+				findViewById(R.id.contentAdLayout));
 	}
 
 	@Override
@@ -609,7 +606,7 @@ public class Gallery210094 extends MivorioActivity implements OnItemClickListene
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 		AdHelper.loadAd(this,
-				(LinearLayout) findViewById(R.id.contentAdLayout));
+				findViewById(R.id.contentAdLayout));
 	}
 
 	@Override
